@@ -43,11 +43,8 @@ final class UnderlinedTextView extends TextView {
             // per line.
             final int baseline = getLineBounds(i, textBounds);
             final int lineStart = layout.getLineStart(i);
-            final int lineEnd = layout.getLineEnd(i);
             final float startX = layout.getPrimaryHorizontal(lineStart);
-            // The right end is the start of the last character plus the width of the first
-            // character, so the first glyph's width stands in for the last one's.
-            final float endX = layout.getPrimaryHorizontal(lineEnd - 1) + (layout.getPrimaryHorizontal(lineStart + 1) - startX);
+            final float endX = layout.getLineRight(i);
             canvas.drawLine(startX, baseline + underlineOffset, endX, baseline + underlineOffset,
                     paint);
         }
