@@ -53,6 +53,6 @@ public class UnderlinedTextViewTest {
     @Test
     public void emptyTextDrawsZeroLengthUnderline() {
         draw("");
-        assertEquals(0, lines.get(0)[2], 0);
+        assertEquals(lines.get(0)[0], lines.get(0)[2], 0);
     }
 }
