@@ -31,7 +31,6 @@ final class UnderlinedTextView extends TextView {
     protected void onDraw(final Canvas canvas) {
         // The color is recomputed on every draw so the underline follows the current text color.
         final int color = UiUtils.adjustColor(getCurrentTextColor(), 85.0f);
-        final Paint paint = this.paint;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(color);
